@@ -1,0 +1,8 @@
+package app.ui.win;
+
+/**
+ * Called when the player taps next in WinDialog.
+ */
+public interface OnNextListener {
+    void onNextClicked();
+}
