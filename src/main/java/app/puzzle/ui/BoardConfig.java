@@ -24,12 +24,14 @@ public class BoardConfig {
     }
 
     // Starts an equation at (i, j) running along the row
-    public void addLockedCell(int i, int j) {
+    public BoardConfig addLockedCell(int i, int j) {
         equationStarts.add(new PuzzleCell(context, i, j, 1));
+        return this;
     }
 
     // Starts an equation at (i, j) running down the column
-    public void addEmptyCell(int i, int j) {
+    public BoardConfig addEmptyCell(int i, int j) {
         equationStarts.add(new PuzzleCell(context, i, j, 2));
+        return this;
     }
 }

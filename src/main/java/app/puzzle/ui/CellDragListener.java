@@ -63,7 +63,7 @@ public class CellDragListener implements View.OnTouchListener {
                     cell.setType(PuzzleCell.CellType.MOVABLE_CELL);
 
                     if (listener != null) {
-                        ((PuzzleController) listener).checkGroupsOf(place);
+                        ((PuzzleBoard) listener).checkGroupsOf(place);
                     }
                 }
 
@@ -135,7 +135,7 @@ public class CellDragListener implements View.OnTouchListener {
                                 cell.clearBackgroundLater();
 
                                 if (listener != null) {
-                                    ((PuzzleController) listener).afterPieceAnimation(cell, placeCell);
+                                    ((PuzzleBoard) listener).afterPieceAnimation(cell, placeCell);
                                 }
                             }
                             break;

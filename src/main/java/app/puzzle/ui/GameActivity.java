@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.zennovik.mathpuzzle.R;
 
 /**
@@ -64,6 +66,6 @@ public class GameActivity extends l {
     }
 
     public void applyWoodBackground() {
-        getWindow().setBackgroundDrawable(a.f.e.a_2.c(this,R.mipmap.wood_bg));
+        getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this,R.mipmap.wood_bg));
     }
 }

@@ -200,9 +200,9 @@ public class PuzzleBoard implements CellMarker {
         // Each equation runs five cells from its start; a start too close to the edge indexes past
         // the grid and throws.
         for (PuzzleCell info : boardConfig.equationStarts) {
-            i = info.i;
-            j = info.j;
-            k = info.k;
+            i = info.column;
+            j = info.row;
+            k = info.orientation;
             EquationChecker group = new EquationChecker(context);
             for (int a = 1; a <= 5; a++) {
                 cell = cells[i][j];
@@ -263,7 +263,7 @@ public class PuzzleBoard implements CellMarker {
                 // Only filled cells become pieces; a cell already emptied through a shared
                 // equation is skipped.
                 if (cell.isFilled()) {
-                    pendingPieces.add(new Placement(cell.i, cell.j, cell.getText().toString().trim()));
+                    pendingPieces.add(new Placement(cell.column, cell.row, cell.getText().toString().trim()));
                     cell.resetToEditable();
                 }
             }
@@ -276,7 +276,7 @@ public class PuzzleBoard implements CellMarker {
         for (Placement info : choosenPieces) {
             movableCell = new PuzzleCell(context);
             movableCell.setType(PuzzleCell.CellType.MOVABLE_CELL);
-            PuzzleDragListener listener = new PuzzleDragListener(cells);
+            CellDragListener listener = new CellDragListener(cells);
             listener.listener = this;
             movableCell.setOnTouchListener(listener);
             movableCell.setParent(parentView);

@@ -18,6 +18,8 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.zennovik.mathpuzzle.R;
 
 import java.util.ArrayList;
@@ -79,7 +81,7 @@ public class PuzzleCell extends z {
         setPivotY(getHeight()/2);
         // On API 23 and later the color comes from the helper; older versions use the deprecated
         // Resources.getColor.
-        int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? a.f.e.a_2.a(context, R.color.border) : context.getResources().getColor(R.color.border);
+        int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.getColor(context, R.color.border) : context.getResources().getColor(R.color.border);
         setTextColor(color);
     }
 

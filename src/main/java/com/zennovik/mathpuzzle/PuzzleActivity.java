@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import b.b.b.a.a.i;
 
+import app.puzzle.ui.BoardConfig;
 import app.puzzle.ui.BoardListener;
 import app.puzzle.ui.EquationChecker;
 import app.puzzle.ui.GameActivity;
@@ -71,7 +72,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         ads.interstitialAd = new i(ads.context);
         ads.interstitialAd.a(ads.adUnitId);
         ads.interstitialAd.a(ads);
-        ads.requestInterstitial();
+        ads.loadAd();
 
         handler = new Handler();
         difficulty = v.a(this, "difficulty", 1);
@@ -96,7 +97,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         board.listener = this;
         // The pattern depends on both difficulty and level, so the same pair always gives the same
         // puzzle.
-        String firstPattern = levelProvider.nextPattern(difficulty,level);
+        BoardConfig firstPattern = levelProvider.nextPattern(difficulty,level);
         board.buildBoard(firstPattern);
     }
 
@@ -108,10 +109,10 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
     public void onHintBtnClick(View view){
         if (v.a((Context) this) > 0) {
             //fill the cells of the first unsolved equation
-            int size = board.equations.size();
+            int size = board.groups.size();
             for (int index = 0; index < size; index++) {
-                EquationChecker equation = board.equations.get(index);
-                if (!equation.isSolved()) {
+                EquationChecker equation = board.groups.get(index);
+                if (!equation.isEquationValid()) {
                     for (PuzzleCell cell : equation.cells) {
                         // Checked again for every cell because each applyHint may use up a hint.
                         if (v.a(board.context) <= 0) {
@@ -122,18 +123,18 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
                             if (piece != null) {
                                 // A piece already matching its cell is left in place and costs no
                                 // hint.
-                                if (piece.matches(cell)) {
+                                if (piece.hasSameCellId(cell)) {
                                     continue;
                                 }
                                 //take the wrong piece back out of the cell
                                 piece.setValue(cell.getText().toString().trim());
-                                piece.restore();
-                                cell.removePiece();
+                                piece.setType(PuzzleCell.CellType.MOVABLE_CELL);
+                                cell.clearPiece();
                                 cell.clearValue();
-                                piece.resetPosition();
-                                board.returnPiece(piece);
+                                piece.clearPlace();
+                                board.animateToOrigin(piece);
                             }
-                            board.applyHint(cell);
+                            board.tryPlacePiece(cell);
                         }
                     }
                     // Only one equation is handled per press, even if some cells were skipped.
@@ -148,24 +149,24 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
      */
     public void onResetBtnClick(View view){
         //move every placed piece back, except from locked cells
-        for (PuzzleCell piece : board.pieces) {
+        for (PuzzleCell piece : board.movableCells) {
             PuzzleCell place = piece.getPlace();
             if (place != null) {
                 if (place.isLocked()) {
                     continue;
                 }
                 piece.setValue(place.getText().toString().trim());
-                place.removePiece();
+                place.clearPiece();
                 place.clearValue();
-                piece.restore();
+                piece.setType(PuzzleCell.CellType.MOVABLE_CELL);
                 // A cell can belong to more than one equation, so each of its groups is checked
                 // again.
                 for (Integer groupId : place.getGroupIds()) {
-                    board.refreshEquation(board.equations.get(groupId));
+                    board.validateGroup(board.groups.get(groupId));
                 }
             }
-            piece.resetPosition();
-            board.returnPiece(piece);
+            piece.clearPlace();
+            board.animateToOrigin(piece);
         }
     }
 
@@ -254,7 +255,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
      * Load next level pattern.
      */
     public final void reloadLevel(){
-        String pattern = levelProvider.nextPattern(difficulty,level);
+        BoardConfig pattern = levelProvider.nextPattern(difficulty,level);
         board.buildBoard(pattern);
         headerTitle.setText(difficultyName(difficulty) + " : " + level);
         // Hints may have changed during the win, so the count is read again.
