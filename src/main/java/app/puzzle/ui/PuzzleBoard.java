@@ -463,10 +463,10 @@ public class PuzzleBoard implements CellMarker {
         for (Integer groupID : placeGroups) {
             EquationChecker group = groups.get(groupID);
             validateGroup(group);
-            if (isSolved()) {
-                if(listener != null) {
-                    listener.onPuzzleSolved();
-                }
+        }
+        if (isSolved()) {
+            if(listener != null) {
+                listener.onPuzzleSolved();
             }
         }
     }
