@@ -39,7 +39,7 @@ public class PuzzleActivityTest {
 
     static final int[] BUTTONS = {R.id.easyBtn, R.id.mediumBtn, R.id.hardBtn, R.id.expertBtn};
 
-    static PuzzleActivity open(int difficulty, int level, int hints) {
+    public static PuzzleActivity open(int difficulty, int level, int hints) {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         v.b(menu, "level_" + difficulty, level);
         v.b(menu, "hint", hints);
@@ -50,7 +50,7 @@ public class PuzzleActivityTest {
         return puzzle;
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

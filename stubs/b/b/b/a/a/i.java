@@ -12,6 +12,7 @@ public class i {
     public String adUnitId;
     public b_2 listener;
     public boolean loaded;
+    public d request;
     /** The part of the interstitial that shows it. */
     public final Shower a_5 = new Shower();
 
@@ -29,6 +30,7 @@ public class i {
 
     /** Loads an interstitial for the request. */
     public void a(d request) {
+        this.request = request;
         if (listener != null) {
             listener.b(f.ERROR_NO_FILL);
         }
