@@ -63,7 +63,7 @@ public class CellDragListener implements View.OnTouchListener {
                     cell.setType(PuzzleCell.CellType.MOVABLE_CELL);
 
                     if (listener != null) {
-                        ((PuzzleBoard) listener).checkGroupsOf(place);
+                        listener.checkGroupsOf(place);
                     }
                 }
 
@@ -135,7 +135,7 @@ public class CellDragListener implements View.OnTouchListener {
                                 cell.clearBackgroundLater();
 
                                 if (listener != null) {
-                                    ((PuzzleBoard) listener).afterPieceAnimation(cell, placeCell);
+                                    listener.afterPieceAnimation(cell, placeCell);
                                 }
                             }
                             break;

@@ -1,7 +1,8 @@
 package app.puzzle.ui;
 
 /**
- * Marker type for the drag listener's callback; the only implementation used is PuzzleBoard.
+ * What the drag listener asks of the board after a drop or a pick-up; the only implementation
+ * used is PuzzleBoard.
  */
 public interface CellMarker {
     void tryPlacePiece(PuzzleCell piece);

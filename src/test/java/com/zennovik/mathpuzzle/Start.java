@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: launches the app's launcher activity under Robolectric, then taps the buttons named
- * in -Dtap (comma separated, by their text), following any screen a tap opens. After each step it
- * prints the texts on screen (the puzzle board as a grid) and writes target/screen-N.png.
+ * in -Dtap (comma separated, by their text or description; "back" presses back), following any
+ * screen a tap opens. After each step it prints the texts on screen (the puzzle board as a grid)
+ * and writes target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +43,15 @@ public class Start {
         int step = 1;
         for (String label : taps.isEmpty() ? new String[0] : taps.split(",")) {
             View button = find(activity.getWindow().getDecorView(), label.trim());
-            System.out.println("> tap " + label.trim() + (button == null ? " (no such button)" : ""));
-            if (button != null) {
+            if (button == null && activity instanceof PuzzleActivity && ((PuzzleActivity) activity).winDialog.dialog.isShowing()) {
+                button = find(((PuzzleActivity) activity).winDialog.dialog.getWindow().getDecorView(), label.trim());
+            }
+            boolean back = label.trim().equalsIgnoreCase("back");
+            System.out.println("> tap " + label.trim() + (button == null && !back ? " (no such button)" : ""));
+            if (back) {
+                activity.onBackPressed();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + (activity.isFinishing() ? "; the screen closes" : ""));
+            } else if (button != null) {
                 button.performClick();
             }
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -62,7 +71,8 @@ public class Start {
     }
 
     static View find(View view, String label) {
-        if (view instanceof TextView && label.equalsIgnoreCase(((TextView) view).getText().toString())) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (text != null && label.equalsIgnoreCase(text.toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
