@@ -8,7 +8,6 @@ import android.content.Context;
  * reports it opened, then closed, and uses it up.
  */
 public class i {
-    public final Context context;
     public String adUnitId;
     public b_2 listener;
     public boolean loaded;
@@ -17,7 +16,6 @@ public class i {
     public final Shower a_5 = new Shower();
 
     public i(Context context) {
-        this.context = context;
     }
 
     public void a(String adUnitId) {
