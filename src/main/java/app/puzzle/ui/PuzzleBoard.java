@@ -373,6 +373,13 @@ public class PuzzleBoard implements CellMarker {
 
         final int startLeft = params.leftMargin;
         final int startTop = params.topMargin;
+        // Each placement uses up one hint as it starts, so the next placement sees the new count
+        if (v.a(context) > 0) {
+            v.b(context, "hint", v.a(context) - 1);
+            if(listener != null) {
+                listener.onHintsChanged(v.a(context));
+            }
+        }
         Animation a = new Animation() {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation t) {
@@ -405,16 +412,8 @@ public class PuzzleBoard implements CellMarker {
                     }
                 }
 
-                // Each placement uses up one hint
-                if (v.a(context) > 0) {
-                    v.b(context, "hint", v.a(context) - 1);
-                    if(listener != null) {
-                        listener.onHintsChanged(v.a(context));
-                    }
-                }
-
-                // Solved is checked only after hints and groups are updated, so the listener sees
-                // the final state.
+                // Solved is checked only after the groups are updated, so the listener sees the
+                // final state.
                 if (isSolved()) {
                     if(listener != null) {
                         listener.onPuzzleSolved();

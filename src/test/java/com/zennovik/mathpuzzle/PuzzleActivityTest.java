@@ -229,7 +229,7 @@ public class PuzzleActivityTest {
     }
 
     @Test
-    public void hintDoesNothingWithNoHintsLeft() {
+    public void hintStopsWhenTheHintsRunOut() {
         PuzzleActivity puzzle = open(1, 1, 0);
         puzzle.findViewById(R.id.hintBtn).performClick();
         idle(400);
@@ -237,6 +237,17 @@ public class PuzzleActivityTest {
             assertTrue(atOrigin(piece));
         }
         assertEquals(0, v.a(puzzle));
+
+        // On Hard the first equation misses two or three cells, but one hint places one piece.
+        puzzle = open(3, 1, 1);
+        puzzle.findViewById(R.id.hintBtn).performClick();
+        idle(400);
+        int placed = 0;
+        for (PuzzleCell piece : puzzle.board.movableCells) {
+            placed += piece.getPlace() == null ? 0 : 1;
+        }
+        assertEquals(1, placed);
+        assertEquals("0", text(puzzle, R.id.tHint));
     }
 
     @Test
