@@ -1,7 +1,6 @@
 package app.puzzle.ui;
 
-import a.b.k.l;
-
+import android.app.Activity;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -15,7 +14,7 @@ import com.zennovik.mathpuzzle.R;
 /**
  * Full-screen game screen with a wood window background and media volume keys bound to music.
  */
-public class GameActivity extends l {
+public class GameActivity extends Activity {
     public DisplayMetrics metrics;
 
     public GameActivity() {

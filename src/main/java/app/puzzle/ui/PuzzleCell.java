@@ -1,7 +1,5 @@
 package app.puzzle.ui;
 
-import a.b.p.z;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -17,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,7 +28,7 @@ import java.util.List;
  * One square on the puzzle board that acts as a fixed slot or as a draggable piece. Pieces and
  * slots link to each other through piece and place.
  */
-public class PuzzleCell extends z {
+public class PuzzleCell extends TextView {
 
     public RelativeLayout.LayoutParams layoutParams;
     public CellType type = CellType.UNUSED_CELL;
