@@ -1,7 +1,5 @@
 package app.puzzle.ui;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -17,6 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import app.audio.SoundManager;
+import app.prefs.GamePrefs;
 
 import com.zennovik.mathpuzzle.R;
 
@@ -313,7 +312,7 @@ public class PuzzleBoard implements CellMarker {
     @Override
     public final void tryPlacePiece(PuzzleCell piece) {
         for (PuzzleCell place : movableCells) {
-            if (v.a(context) <= 0) {
+            if (GamePrefs.getHints(context) <= 0) {
                 break;
             }
             if (place.hasSameCellId(piece)) {
@@ -374,10 +373,10 @@ public class PuzzleBoard implements CellMarker {
         final int startLeft = params.leftMargin;
         final int startTop = params.topMargin;
         // Each placement uses up one hint as it starts, so the next placement sees the new count
-        if (v.a(context) > 0) {
-            v.b(context, "hint", v.a(context) - 1);
+        if (GamePrefs.getHints(context) > 0) {
+            GamePrefs.putInt(context, "hint", GamePrefs.getHints(context) - 1);
             if(listener != null) {
-                listener.onHintsChanged(v.a(context));
+                listener.onHintsChanged(GamePrefs.getHints(context));
             }
         }
         Animation a = new Animation() {

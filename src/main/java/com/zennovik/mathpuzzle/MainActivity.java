@@ -1,7 +1,5 @@
 package com.zennovik.mathpuzzle;
 
-import a.b.k.v;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,6 +13,7 @@ import b.b.b.a.a.f;
 import app.puzzle.ui.GameActivity;
 import app.ads.AdManager;
 import app.audio.SoundManager;
+import app.prefs.GamePrefs;
 
 /**
  * Main menu: each difficulty button stores its level in "difficulty" before opening
@@ -61,28 +60,28 @@ public class MainActivity extends GameActivity {
         // SoundManager.instance is set in onCreate, so these handlers rely on onCreate having run
         // first.
         SoundManager.instance.playSound(SoundManager.MENU_CLICK);
-        v.b(this, "difficulty",1);
+        GamePrefs.putInt(this, "difficulty",1);
         Intent intent = new Intent(MainActivity.this, PuzzleActivity.class);
         startActivity(intent);
     }
 
     public void onMediumBtnClick(View view){
         SoundManager.instance.playSound(SoundManager.MENU_CLICK);
-        v.b(this, "difficulty",2);
+        GamePrefs.putInt(this, "difficulty",2);
         Intent intent = new Intent(MainActivity.this, PuzzleActivity.class);
         startActivity(intent);
     }
 
     public void onHardBtnClick(View view){
         SoundManager.instance.playSound(SoundManager.MENU_CLICK);
-        v.b(this, "difficulty",3);
+        GamePrefs.putInt(this, "difficulty",3);
         Intent intent = new Intent(MainActivity.this, PuzzleActivity.class);
         startActivity(intent);
     }
 
     public void onExpertBtnClick(View view){
         SoundManager.instance.playSound(SoundManager.MENU_CLICK);
-        v.b(this, "difficulty",4);
+        GamePrefs.putInt(this, "difficulty",4);
         Intent intent = new Intent(MainActivity.this, PuzzleActivity.class);
         startActivity(intent);
     }

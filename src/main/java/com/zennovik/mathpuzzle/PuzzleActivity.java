@@ -1,7 +1,5 @@
 package com.zennovik.mathpuzzle;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +20,7 @@ import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.audio.SoundManager;
 import app.levels.PatternPicker;
+import app.prefs.GamePrefs;
 import app.ui.win.OnNextListener;
 import app.ui.win.WinDialog;
 
@@ -62,7 +61,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         setContentView(R.layout.activity_puzzle);
 
         hintText = findViewById(R.id.tHint);
-        int initialHint = v.a((Context) this);
+        int initialHint = GamePrefs.getHints((Context) this);
         hintText.setText(String.valueOf(initialHint));
 
         //ads init
@@ -75,10 +74,10 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         ads.loadAd();
 
         handler = new Handler();
-        difficulty = v.a(this, "difficulty", 1);
+        difficulty = GamePrefs.getInt(this, "difficulty", 1);
         // Progress is kept per difficulty under "level_1" to "level_4", so changing difficulty
         // never resets another track.
-        level = v.a(this, "level_" + difficulty, 1); //load saved level
+        level = GamePrefs.getInt(this, "level_" + difficulty, 1); //load saved level
 
         headerTitle = findViewById(R.id.header_title);
         headerTitle.setText(difficultyName(difficulty) + " : " + level);
@@ -107,7 +106,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
      * count reaches zero.
      */
     public void onHintBtnClick(View view){
-        if (v.a((Context) this) > 0) {
+        if (GamePrefs.getHints((Context) this) > 0) {
             //fill the cells of the first unsolved equation
             int size = board.groups.size();
             for (int index = 0; index < size; index++) {
@@ -115,7 +114,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
                 if (!equation.isEquationValid()) {
                     for (PuzzleCell cell : equation.cells) {
                         // Checked again for every cell because each applyHint may use up a hint.
-                        if (v.a(board.context) <= 0) {
+                        if (GamePrefs.getHints(board.context) <= 0) {
                             return;
                         }
                         if (!cell.isLocked()) {
@@ -177,14 +176,14 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
             @Override
             public void run() {
                 level++;
-                v.b(PuzzleActivity.this, "level_" + difficulty, level);
+                GamePrefs.putInt(PuzzleActivity.this, "level_" + difficulty, level);
 
                 winDialog.show();
 
                 SoundManager.instance.playSound(SoundManager.CONGRAT);
 
                 //get hint
-                int hints = v.a((Context) PuzzleActivity.this);
+                int hints = GamePrefs.getHints((Context) PuzzleActivity.this);
                 // Hints are capped at 50: at 48 on Hard, 48 + 5 = 53 is cut down to 50; at 50 or
                 // more nothing is added.
                 if (hints < 50) {
@@ -202,7 +201,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
                     if (hints > 50) {
                         hints = 50;
                     }
-                    v.b(PuzzleActivity.this, "hint", hints);
+                    GamePrefs.putInt(PuzzleActivity.this, "hint", hints);
                 }
             }
         }, 300);
@@ -259,7 +258,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         board.buildBoard(pattern);
         headerTitle.setText(difficultyName(difficulty) + " : " + level);
         // Hints may have changed during the win, so the count is read again.
-        int initialHint = v.a((Context) this);
+        int initialHint = GamePrefs.getHints((Context) this);
         hintText.setText(String.valueOf(initialHint));
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.v;
-
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -15,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.audio.SoundManager;
+import app.prefs.GamePrefs;
 import b.b.b.a.a.f;
 
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class MainActivityTest {
         for (int n = 0; n < buttons.length; n++) {
             activity.findViewById(buttons[n]).performClick();
 
-            assertEquals(n + 1, v.a(activity, "difficulty", 0));
+            assertEquals(n + 1, GamePrefs.getInt(activity, "difficulty", 0));
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(PuzzleActivity.class.getName(), started.getComponent().getClassName());
         }

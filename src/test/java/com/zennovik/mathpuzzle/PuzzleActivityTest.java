@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.v;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +16,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.prefs.GamePrefs;
 import app.puzzle.ui.EquationChecker;
 import app.puzzle.ui.PuzzleCell;
 
@@ -41,8 +40,8 @@ public class PuzzleActivityTest {
 
     public static PuzzleActivity open(int difficulty, int level, int hints) {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        v.b(menu, "level_" + difficulty, level);
-        v.b(menu, "hint", hints);
+        GamePrefs.putInt(menu, "level_" + difficulty, level);
+        GamePrefs.putInt(menu, "hint", hints);
         menu.findViewById(BUTTONS[difficulty - 1]).performClick();
         PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -224,7 +223,7 @@ public class PuzzleActivityTest {
             assertSame(slot, pieceFor(puzzle, slot).getPlace());
         }
         assertTrue(atOrigin(wrong));
-        assertEquals(5 - slots.size(), v.a(puzzle));
+        assertEquals(5 - slots.size(), GamePrefs.getHints(puzzle));
         assertEquals(String.valueOf(5 - slots.size()), text(puzzle, R.id.tHint));
     }
 
@@ -236,7 +235,7 @@ public class PuzzleActivityTest {
         for (PuzzleCell piece : puzzle.board.movableCells) {
             assertTrue(atOrigin(piece));
         }
-        assertEquals(0, v.a(puzzle));
+        assertEquals(0, GamePrefs.getHints(puzzle));
 
         // On Hard the first equation misses two or three cells, but one hint places one piece.
         puzzle = open(3, 1, 1);
@@ -297,9 +296,9 @@ public class PuzzleActivityTest {
             drag(piece, slotOf(puzzle, piece));
         }
         assertTrue(puzzle.board.isSolved());
-        assertEquals(8, v.a(puzzle, "level_3", 0));
+        assertEquals(8, GamePrefs.getInt(puzzle, "level_3", 0));
         assertTrue(puzzle.winDialog.dialog.isShowing());
-        assertEquals(50, v.a(puzzle));
+        assertEquals(50, GamePrefs.getHints(puzzle));
     }
 
     @Test
@@ -309,7 +308,7 @@ public class PuzzleActivityTest {
             PuzzleActivity puzzle = open(c[0], 1, c[1]);
             puzzle.onPuzzleSolved();
             idle(400);
-            assertEquals(c[2], v.a(puzzle));
+            assertEquals(c[2], GamePrefs.getHints(puzzle));
         }
     }
 
@@ -324,7 +323,7 @@ public class PuzzleActivityTest {
         assertFalse(puzzle.winDialog.dialog.isShowing());
         assertEquals("Expert : 3", text(puzzle, R.id.header_title));
         assertFalse(oldBoard == puzzle.board.cells);
-        assertEquals(String.valueOf(v.a(puzzle)), text(puzzle, R.id.tHint));
+        assertEquals(String.valueOf(GamePrefs.getHints(puzzle)), text(puzzle, R.id.tHint));
     }
 
     @Test

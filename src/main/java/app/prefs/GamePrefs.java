@@ -1,4 +1,4 @@
-package a.b.k;
+package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The game's saved integers: the hint count, the chosen difficulty and the level reached in each
  * difficulty.
  */
-public class v {
+public class GamePrefs {
 
     public static final String PREFS = "math_puzzle";
     public static final String HINT = "hint";
@@ -19,15 +19,15 @@ public class v {
     }
 
     /** The hint count. */
-    public static int a(Context context) {
-        return a(context, HINT, START_HINTS);
+    public static int getHints(Context context) {
+        return getInt(context, HINT, START_HINTS);
     }
 
-    public static int a(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return prefs(context).getInt(key, defaultValue);
     }
 
-    public static void b(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
 }
