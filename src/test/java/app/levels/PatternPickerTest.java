@@ -30,7 +30,7 @@ public class PatternPickerTest {
     static String shape(BoardConfig config) {
         StringBuilder shape = new StringBuilder();
         for (PuzzleCell start : config.equationStarts) {
-            shape.append(start.column).append(',').append(start.row).append(',').append(start.orientation).append(' ');
+            shape.append(start.row).append(',').append(start.column).append(',').append(start.orientation).append(' ');
         }
         return shape.toString();
     }
@@ -89,8 +89,8 @@ public class PatternPickerTest {
             for (BoardConfig config : tier) {
                 for (PuzzleCell start : config.equationStarts) {
                     boolean down = start.orientation == 2;
-                    assertTrue(shape(config), start.column + (down ? 4 : 0) < config.rowCount);
-                    assertTrue(shape(config), start.row + (down ? 0 : 4) < config.columnCount);
+                    assertTrue(shape(config), start.row + (down ? 4 : 0) < config.rowCount);
+                    assertTrue(shape(config), start.column + (down ? 0 : 4) < config.columnCount);
                 }
                 PuzzleBoard board = new PuzzleBoard(context, 0);
                 board.boardSize = 320;

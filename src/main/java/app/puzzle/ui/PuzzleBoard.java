@@ -199,8 +199,8 @@ public class PuzzleBoard implements CellMarker {
         // Each equation runs five cells from its start; a start too close to the edge indexes past
         // the grid and throws.
         for (PuzzleCell info : boardConfig.equationStarts) {
-            i = info.column;
-            j = info.row;
+            i = info.row;
+            j = info.column;
             k = info.orientation;
             EquationChecker group = new EquationChecker(context);
             for (int a = 1; a <= 5; a++) {
@@ -262,7 +262,7 @@ public class PuzzleBoard implements CellMarker {
                 // Only filled cells become pieces; a cell already emptied through a shared
                 // equation is skipped.
                 if (cell.isFilled()) {
-                    pendingPieces.add(new Placement(cell.column, cell.row, cell.getText().toString().trim()));
+                    pendingPieces.add(new Placement(cell.row, cell.column, cell.getText().toString().trim()));
                     cell.resetToEditable();
                 }
             }

@@ -34,7 +34,7 @@ public class PuzzleCell extends TextView {
     public CellType type = CellType.UNUSED_CELL;
 
     public boolean filled;
-    public int column, row, orientation, originX, originY;
+    public int row, column, orientation, originX, originY;
     public PuzzleCell piece;
     public PuzzleCell place;
     public String cellId;
@@ -52,17 +52,17 @@ public class PuzzleCell extends TextView {
         MOVABLE_CELL
     }
 
-    public PuzzleCell(Context context, int column, int row, int orientation) {
+    public PuzzleCell(Context context, int row, int column, int orientation) {
         this(context);
-        this.column = column;
         this.row = row;
+        this.column = column;
         this.orientation = orientation;
     }
 
-    public PuzzleCell(Context context, int column, int row) {
+    public PuzzleCell(Context context, int row, int column) {
         this(context);
-        this.column = column;
         this.row = row;
+        this.column = column;
     }
 
     /**
