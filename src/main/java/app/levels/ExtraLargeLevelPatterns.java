@@ -28,66 +28,66 @@ public class ExtraLargeLevelPatterns {
         patterns.clear();
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(4, 0)
-                .addLockedCell(6, 4).addLockedCell(8, 0)
-                .addEmptyCell(0, 0).addEmptyCell(0, 4).addEmptyCell(2, 6)
-                .addEmptyCell(4, 2).addEmptyCell(4, 8));
+                .addAcross(2, 2).addAcross(4, 0)
+                .addAcross(6, 4).addAcross(8, 0)
+                .addDown(0, 0).addDown(0, 4).addDown(2, 6)
+                .addDown(4, 2).addDown(4, 8));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 0).addLockedCell(2, 4).addEmptyCell(2, 4)
-                .addLockedCell(4, 0).addEmptyCell(4, 2)
-                .addLockedCell(6, 0).addLockedCell(8, 2)
-                .addEmptyCell(0, 0).addEmptyCell(0, 6).addEmptyCell(2, 8));
+                .addAcross(0, 0).addAcross(2, 4).addDown(2, 4)
+                .addAcross(4, 0).addDown(4, 2)
+                .addAcross(6, 0).addAcross(8, 2)
+                .addDown(0, 0).addDown(0, 6).addDown(2, 8));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 0).addLockedCell(2, 4).addLockedCell(4, 0).addEmptyCell(4, 4)
-                .addLockedCell(6, 4).addLockedCell(8, 2)
-                .addEmptyCell(0, 2).addEmptyCell(0, 8).addEmptyCell(2, 6).addEmptyCell(4, 0));
+                .addAcross(0, 0).addAcross(2, 4).addAcross(4, 0).addDown(4, 4)
+                .addAcross(6, 4).addAcross(8, 2)
+                .addDown(0, 2).addDown(0, 8).addDown(2, 6).addDown(4, 0));
 
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 0).addEmptyCell(2, 4).addLockedCell(2, 4)
-                .addLockedCell(4, 2).addLockedCell(6, 0).addLockedCell(8, 4)
-                .addEmptyCell(0, 2).addEmptyCell(0, 8).addEmptyCell(4, 0).addEmptyCell(4, 6));
+                .addAcross(0, 0).addDown(2, 4).addAcross(2, 4)
+                .addAcross(4, 2).addAcross(6, 0).addAcross(8, 4)
+                .addDown(0, 2).addDown(0, 8).addDown(4, 0).addDown(4, 6));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 2).addLockedCell(2, 0).addLockedCell(4, 4).addEmptyCell(4, 4).addLockedCell(6, 0).addLockedCell(8, 2)
-                .addEmptyCell(0, 2).addEmptyCell(0, 6).addEmptyCell(2, 0).addEmptyCell(2, 8));
+                .addAcross(0, 2).addAcross(2, 0).addAcross(4, 4).addDown(4, 4).addAcross(6, 0).addAcross(8, 2)
+                .addDown(0, 2).addDown(0, 6).addDown(2, 0).addDown(2, 8));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(4, 2).addEmptyCell(2, 4).addLockedCell(0, 4).addLockedCell(2, 4)
-                .addLockedCell(6, 0).addLockedCell(8, 0)
-                .addEmptyCell(0, 2).addEmptyCell(0, 8).addEmptyCell(4, 0).addEmptyCell(4, 6));
+                .addAcross(4, 2).addDown(2, 4).addAcross(0, 4).addAcross(2, 4)
+                .addAcross(6, 0).addAcross(8, 0)
+                .addDown(0, 2).addDown(0, 8).addDown(4, 0).addDown(4, 6));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addEmptyCell(2, 4).addLockedCell(4, 0).addLockedCell(0, 0).addLockedCell(2, 4)
-                .addLockedCell(6, 4).addLockedCell(8, 2)
-                .addEmptyCell(0, 2).addEmptyCell(0, 8).addEmptyCell(4, 0).addEmptyCell(4, 6));
+                .addDown(2, 4).addAcross(4, 0).addAcross(0, 0).addAcross(2, 4)
+                .addAcross(6, 4).addAcross(8, 2)
+                .addDown(0, 2).addDown(0, 8).addDown(4, 0).addDown(4, 6));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addEmptyCell(0, 2).addLockedCell(4, 0).addEmptyCell(4, 4)
-                .addLockedCell(6, 4).addLockedCell(0, 0).addLockedCell(2, 2).addLockedCell(8, 2)
-                .addEmptyCell(2, 0).addEmptyCell(2, 6).addEmptyCell(4, 8));
+                .addDown(0, 2).addAcross(4, 0).addDown(4, 4)
+                .addAcross(6, 4).addAcross(0, 0).addAcross(2, 2).addAcross(8, 2)
+                .addDown(2, 0).addDown(2, 6).addDown(4, 8));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(4, 4).addEmptyCell(0, 4).addLockedCell(0, 2).addLockedCell(2, 2)
-                .addLockedCell(6, 0).addLockedCell(8, 2)
-                .addEmptyCell(2, 0).addEmptyCell(2, 8).addEmptyCell(4, 6).addEmptyCell(4, 2));
+                .addAcross(4, 4).addDown(0, 4).addAcross(0, 2).addAcross(2, 2)
+                .addAcross(6, 0).addAcross(8, 2)
+                .addDown(2, 0).addDown(2, 8).addDown(4, 6).addDown(4, 2));
 
         // Pattern
         patterns.add(new BoardConfig(context, 9, 9)
-                .addEmptyCell(2, 4).addLockedCell(4, 2).addLockedCell(6, 0)
-                .addEmptyCell(0, 6).addEmptyCell(2, 0).addEmptyCell(4, 2)
-                .addLockedCell(0, 2).addLockedCell(2, 4).addLockedCell(8, 2)
-                .addEmptyCell(2, 8));
+                .addDown(2, 4).addAcross(4, 2).addAcross(6, 0)
+                .addDown(0, 6).addDown(2, 0).addDown(4, 2)
+                .addAcross(0, 2).addAcross(2, 4).addAcross(8, 2)
+                .addDown(2, 8));
         // A new random order is produced on every build; the picker then walks it in sequence.
         Collections.shuffle(patterns);
         return patterns;

@@ -29,49 +29,49 @@ public class MediumLevelPatterns {
 
         // Pattern I
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(3, 3).addLockedCell(5, 1).addEmptyCell(1, 3).addEmptyCell(3, 5)
-                .addLockedCell(1, 1).addLockedCell(7, 3).addEmptyCell(1, 1).addEmptyCell(3, 7));
+                .addAcross(3, 3).addAcross(5, 1).addDown(1, 3).addDown(3, 5)
+                .addAcross(1, 1).addAcross(7, 3).addDown(1, 1).addDown(3, 7));
 
         // Pattern II
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(4, 0).addEmptyCell(0, 4)
-                .addLockedCell(0, 0).addLockedCell(6, 4).addEmptyCell(2, 2)
-                .addEmptyCell(2, 6).addEmptyCell(4, 0));
+                .addAcross(2, 2).addAcross(4, 0).addDown(0, 4)
+                .addAcross(0, 0).addAcross(6, 4).addDown(2, 2)
+                .addDown(2, 6).addDown(4, 0));
 
 
         // Pattern III
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(4, 0).addEmptyCell(0, 4).addLockedCell(0, 4).addLockedCell(6, 4)
-                .addEmptyCell(2, 0).addEmptyCell(2, 2).addEmptyCell(2, 6));
+                .addAcross(2, 2).addAcross(4, 0).addDown(0, 4).addAcross(0, 4).addAcross(6, 4)
+                .addDown(2, 0).addDown(2, 2).addDown(2, 6));
 
         // Pattern IV
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(3, 3).addLockedCell(5, 1).addEmptyCell(1, 5).addEmptyCell(3, 3)
-                .addLockedCell(1, 3).addLockedCell(7, 1).addEmptyCell(1, 1).addEmptyCell(3, 7));
+                .addAcross(3, 3).addAcross(5, 1).addDown(1, 5).addDown(3, 3)
+                .addAcross(1, 3).addAcross(7, 1).addDown(1, 1).addDown(3, 7));
 
         // Pattern V
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 4).addLockedCell(4, 0).addEmptyCell(2, 4)
-                .addLockedCell(0, 2).addLockedCell(6, 2).addEmptyCell(0, 2)
-                .addEmptyCell(0, 6).addEmptyCell(2, 8).addEmptyCell(4, 0));
+                .addAcross(2, 4).addAcross(4, 0).addDown(2, 4)
+                .addAcross(0, 2).addAcross(6, 2).addDown(0, 2)
+                .addDown(0, 6).addDown(2, 8).addDown(4, 0));
 
         // Pattern VI
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(4, 0).addEmptyCell(0, 4)
-                .addEmptyCell(2, 2).addLockedCell(0, 4).addLockedCell(8, 0)
-                .addEmptyCell(0, 8).addEmptyCell(2, 6).addEmptyCell(4, 0));
+                .addAcross(2, 2).addAcross(4, 0).addDown(0, 4)
+                .addDown(2, 2).addAcross(0, 4).addAcross(8, 0)
+                .addDown(0, 8).addDown(2, 6).addDown(4, 0));
 
         // Pattern VII
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 0).addLockedCell(4, 2).addEmptyCell(0, 4).addEmptyCell(2, 2)
-                .addEmptyCell(4, 6).addLockedCell(0, 4).addLockedCell(6, 2).addLockedCell(8, 4)
-                .addEmptyCell(0, 0).addEmptyCell(0, 8));
+                .addAcross(2, 0).addAcross(4, 2).addDown(0, 4).addDown(2, 2)
+                .addDown(4, 6).addAcross(0, 4).addAcross(6, 2).addAcross(8, 4)
+                .addDown(0, 0).addDown(0, 8));
 
         // Pattern VIII
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(4, 0).addEmptyCell(0, 4).addEmptyCell(2, 2).addLockedCell(0, 4)
-                .addLockedCell(2, 0).addLockedCell(6, 2).addLockedCell(8, 4)
-                .addEmptyCell(0, 8).addEmptyCell(4, 0).addEmptyCell(4, 6));
+                .addAcross(4, 0).addDown(0, 4).addDown(2, 2).addAcross(0, 4)
+                .addAcross(2, 0).addAcross(6, 2).addAcross(8, 4)
+                .addDown(0, 8).addDown(4, 0).addDown(4, 6));
 
         // Shuffling makes the medium tier's order differ each time the picker refills it.
         Collections.shuffle(patterns);

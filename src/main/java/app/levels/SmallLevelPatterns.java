@@ -31,102 +31,102 @@ public class SmallLevelPatterns {
         patterns.clear();
         // Pattern I.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 0).addLockedCell(2, 2).addEmptyCell(0, 0).addEmptyCell(0, 4));
+                .addAcross(0, 0).addAcross(2, 2).addDown(0, 0).addDown(0, 4));
 
         // Pattern II.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(1, 2).addLockedCell(5, 0).addEmptyCell(0, 5).addEmptyCell(1, 2));
+                .addAcross(1, 2).addAcross(5, 0).addDown(0, 5).addDown(1, 2));
 
         // Pattern III.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 0).addLockedCell(4, 2).addEmptyCell(0, 4).addEmptyCell(2, 2).addEmptyCell(4, 6));
+                .addAcross(0, 0).addAcross(4, 2).addDown(0, 4).addDown(2, 2).addDown(4, 6));
 
         // Pattern IV.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addEmptyCell(0, 4).addLockedCell(0, 0).addLockedCell(2, 2).addLockedCell(4, 2).addEmptyCell(2, 2));
+                .addDown(0, 4).addAcross(0, 0).addAcross(2, 2).addAcross(4, 2).addDown(2, 2));
 
         // Pattern V.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(6, 2).addEmptyCell(2, 2).addEmptyCell(2, 6));
+                .addAcross(2, 2).addAcross(6, 2).addDown(2, 2).addDown(2, 6));
 
         // Pattern VI.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(6, 4)
-                .addEmptyCell(0, 2).addEmptyCell(2, 6));
+                .addAcross(2, 2).addAcross(6, 4)
+                .addDown(0, 2).addDown(2, 6));
 
         // Pattern VII.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(1, 0).addLockedCell(4, 3).addEmptyCell(0, 3).addEmptyCell(3, 6));
+                .addAcross(1, 0).addAcross(4, 3).addDown(0, 3).addDown(3, 6));
 
         // Pattern VIII.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(6, 2).addEmptyCell(0, 2).addEmptyCell(2, 4).addEmptyCell(4, 6));
+                .addAcross(2, 2).addAcross(6, 2).addDown(0, 2).addDown(2, 4).addDown(4, 6));
 
         // Pattern IX.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(4, 2).addEmptyCell(2, 4)
-                .addLockedCell(0, 0).addLockedCell(2, 4).addLockedCell(6, 2)
-                .addEmptyCell(0, 2).addEmptyCell(0, 6));
+                .addAcross(4, 2).addDown(2, 4)
+                .addAcross(0, 0).addAcross(2, 4).addAcross(6, 2)
+                .addDown(0, 2).addDown(0, 6));
 
         // Pattern X.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(6, 2)
-                .addEmptyCell(0, 2).addEmptyCell(2, 4).addEmptyCell(4, 6));
+                .addAcross(2, 2).addAcross(6, 2)
+                .addDown(0, 2).addDown(2, 4).addDown(4, 6));
 
         // Pattern XI.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addEmptyCell(2, 2)
-                .addLockedCell(4, 0).addLockedCell(6, 2)
-                .addEmptyCell(0, 4).addEmptyCell(2, 6));
+                .addAcross(2, 2).addDown(2, 2)
+                .addAcross(4, 0).addAcross(6, 2)
+                .addDown(0, 4).addDown(2, 6));
 
         // Pattern XII.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 4)
-                .addLockedCell(4, 0).addLockedCell(6, 2)
-                .addEmptyCell(2, 2).addEmptyCell(2, 6));
+                .addAcross(2, 4)
+                .addAcross(4, 0).addAcross(6, 2)
+                .addDown(2, 2).addDown(2, 6));
 
         // Pattern XIII.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 0).addLockedCell(2, 2).addLockedCell(6, 2)
-                .addEmptyCell(0, 2).addEmptyCell(2, 6));
+                .addAcross(0, 0).addAcross(2, 2).addAcross(6, 2)
+                .addDown(0, 2).addDown(2, 6));
 
         // Pattern XIV.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addEmptyCell(4, 4).addLockedCell(2, 2).addLockedCell(4, 4).addLockedCell(6, 2).addLockedCell(8, 0)
-                .addEmptyCell(0, 6).addEmptyCell(2, 2));
+                .addDown(4, 4).addAcross(2, 2).addAcross(4, 4).addAcross(6, 2).addAcross(8, 0)
+                .addDown(0, 6).addDown(2, 2));
 
         // Pattern XV.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(6, 4).addEmptyCell(0, 2).addEmptyCell(2, 6).addEmptyCell(4, 4));
+                .addAcross(2, 2).addAcross(6, 4).addDown(0, 2).addDown(2, 6).addDown(4, 4));
 
         // Pattern XVI.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addEmptyCell(2, 6).addLockedCell(4, 4).addLockedCell(6, 2).addEmptyCell(0, 2).addEmptyCell(0, 4));
+                .addAcross(2, 2).addDown(2, 6).addAcross(4, 4).addAcross(6, 2).addDown(0, 2).addDown(0, 4));
 
         // Pattern XVII.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(0, 2).addLockedCell(2, 2).addLockedCell(6, 4).addLockedCell(8, 0)
-                .addEmptyCell(0, 2).addEmptyCell(2, 6).addEmptyCell(4, 4));
+                .addAcross(0, 2).addAcross(2, 2).addAcross(6, 4).addAcross(8, 0)
+                .addDown(0, 2).addDown(2, 6).addDown(4, 4));
 
         // Pattern XVIII.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(2, 2).addLockedCell(4, 0).addLockedCell(6, 4).addLockedCell(8, 0)
-                .addEmptyCell(0, 2).addEmptyCell(2, 6).addEmptyCell(4, 0));
+                .addAcross(2, 2).addAcross(4, 0).addAcross(6, 4).addAcross(8, 0)
+                .addDown(0, 2).addDown(2, 6).addDown(4, 0));
 
         // Pattern XIX.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(1, 0).addLockedCell(4, 3).addLockedCell(7, 2)
-                .addEmptyCell(0, 3).addEmptyCell(1, 0).addEmptyCell(3, 6));
+                .addAcross(1, 0).addAcross(4, 3).addAcross(7, 2)
+                .addDown(0, 3).addDown(1, 0).addDown(3, 6));
 
         // Pattern XX.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(4, 2).addLockedCell(6, 2)
-                .addEmptyCell(0, 2).addEmptyCell(0, 6).addEmptyCell(2, 4));
+                .addAcross(4, 2).addAcross(6, 2)
+                .addDown(0, 2).addDown(0, 6).addDown(2, 4));
 
         // Pattern XXI.
         patterns.add(new BoardConfig(context, 9, 9)
-                .addLockedCell(4, 1).addLockedCell(6, 3).addLockedCell(0, 1).addLockedCell(2, 3)
-                .addEmptyCell(0, 1).addEmptyCell(2, 7).addEmptyCell(4, 3).addEmptyCell(4, 5));
+                .addAcross(4, 1).addAcross(6, 3).addAcross(0, 1).addAcross(2, 3)
+                .addDown(0, 1).addDown(2, 7).addDown(4, 3).addDown(4, 5));
 
         // Shuffling in place means the list this returns is the same one this field holds.
         Collections.shuffle(patterns);

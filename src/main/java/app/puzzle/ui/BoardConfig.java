@@ -24,13 +24,13 @@ public class BoardConfig {
     }
 
     // Starts an equation at (i, j) running along the row
-    public BoardConfig addLockedCell(int i, int j) {
+    public BoardConfig addAcross(int i, int j) {
         equationStarts.add(new PuzzleCell(context, i, j, 1));
         return this;
     }
 
     // Starts an equation at (i, j) running down the column
-    public BoardConfig addEmptyCell(int i, int j) {
+    public BoardConfig addDown(int i, int j) {
         equationStarts.add(new PuzzleCell(context, i, j, 2));
         return this;
     }
