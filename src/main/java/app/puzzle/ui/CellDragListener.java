@@ -83,13 +83,13 @@ public class CellDragListener implements View.OnTouchListener {
                 int distanceX, distanceY;
 
                 // Assumes a rectangular, non-empty grid with every row as long as row 0.
-                final int group = this.cells.length;
-                final int subMember = this.cells[0].length;
+                final int rowCount = this.cells.length;
+                final int columnCount = this.cells[0].length;
 
                 // The first slot within tolerance decides the outcome. The inner break ends only
                 // the row scan, so later rows can still match.
-                for (int n = 0; n < group; n++) {
-                    for (int m = 0; m < subMember; m++) {
+                for (int n = 0; n < rowCount; n++) {
+                    for (int m = 0; m < columnCount; m++) {
                         PuzzleCell placeCell = this.cells[n][m];
                         distanceX = Math.abs(placeCell.originX - layoutParams.leftMargin);
                         distanceY = Math.abs(placeCell.originY - layoutParams.topMargin);

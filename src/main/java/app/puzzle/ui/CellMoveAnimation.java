@@ -16,13 +16,13 @@ public class CellMoveAnimation extends Animation {
     public final PuzzleCell cell;
 
     public CellMoveAnimation(CellDragListener cellDragListener, RelativeLayout.LayoutParams layoutParams,
-                             int lm, float fromXType, int tm, float fromYType, PuzzleCell cell) {
+                             int startLeft, float endLeft, int startTop, float endTop, PuzzleCell cell) {
 
         this.layoutParams = layoutParams;
-        startLeft = lm;
-        endLeft = fromXType;
-        startTop = tm;
-        endTop = fromYType;
+        this.startLeft = startLeft;
+        this.endLeft = endLeft;
+        this.startTop = startTop;
+        this.endTop = endTop;
         this.cell = cell;
     }
 

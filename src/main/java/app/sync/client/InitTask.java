@@ -24,7 +24,7 @@ public final class InitTask extends BaseTask {
     gameHost.configure(false, false);
 
     // The cast throws ClassCastException if the config is not a ConfigOptions.
-    ConfigOptions paymentAdapter = (ConfigOptions) gameHost.viewContext.config;
-    gameHost.settings().setup(paymentAdapter.getValue());
+    ConfigOptions options = (ConfigOptions) gameHost.viewContext.config;
+    gameHost.settings().setup(options.getValue());
   }
 }

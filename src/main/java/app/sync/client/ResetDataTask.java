@@ -10,9 +10,9 @@ public final class ResetDataTask implements Runnable {
   public final ServiceClient controller;
   public final DataRequest data;
 
-  public ResetDataTask(ServiceClient endians, DataRequest position) {
-    this.controller = endians;
-    this.data = position;
+  public ResetDataTask(ServiceClient controller, DataRequest data) {
+    this.controller = controller;
+    this.data = data;
   }
 
   public final void run() {
