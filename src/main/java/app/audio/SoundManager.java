@@ -41,8 +41,6 @@ public class SoundManager {
 
     public SoundManager(Activity activity){
         this.context = activity.getBaseContext();
-        new HashMap<Integer, Integer>();
-        new HashMap<Integer, Integer>();
 
         //Set the hardware buttons to control the music
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);

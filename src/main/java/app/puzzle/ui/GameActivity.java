@@ -17,10 +17,6 @@ import com.zennovik.mathpuzzle.R;
 public class GameActivity extends Activity {
     public DisplayMetrics metrics;
 
-    public GameActivity() {
-        getClass().getSimpleName();
-    }
-
     @Override
     public void onPause() {
         super.onPause();

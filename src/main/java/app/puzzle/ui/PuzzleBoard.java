@@ -109,7 +109,7 @@ public class PuzzleBoard implements CellMarker {
                     GradientDrawable gradientDrawable = (GradientDrawable) background;
                     gradientDrawable.setColor(Color.RED);
                 }
-                SoundManager.instance.playSound(3);
+                SoundManager.instance.playSound(SoundManager.DROP_PIECE);
             }
         } else {
             resetGroup(group);
@@ -130,7 +130,7 @@ public class PuzzleBoard implements CellMarker {
             GradientDrawable gradientDrawable = (GradientDrawable) background;
             gradientDrawable.setColor(Color.WHITE);
         }
-        SoundManager.instance.playSound(3);
+        SoundManager.instance.playSound(SoundManager.DROP_PIECE);
     }
 
     public final void markGroupCorrect(EquationChecker group) {
@@ -144,7 +144,7 @@ public class PuzzleBoard implements CellMarker {
             GradientDrawable gradientDrawable = (GradientDrawable) background;
             gradientDrawable.setColor(Color.GREEN);
         }
-        SoundManager.instance.playSound(2);
+        SoundManager.instance.playSound(SoundManager.MATH_EQUATION_GUESSED);
     }
 
     /**
@@ -281,7 +281,7 @@ public class PuzzleBoard implements CellMarker {
             movableCell.setParent(parentView);
             movableCell.setValue(info.text);
             movableCell.setCellID(info.row + "-" + info.column);
-            movableCell.setTextColor(Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(context, R.color.border)
+            movableCell.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.getColor(context, R.color.border)
                     : context.getResources().getColor(R.color.border));
             movableCell.setPosition(start_x, start_y);
             movableCell.setSize(size, size);
@@ -297,7 +297,7 @@ public class PuzzleBoard implements CellMarker {
                 c = 0;
             }
         }
-        SoundManager.instance.playSound(4);
+        SoundManager.instance.playSound(SoundManager.LOAD_PUZZLE);
     }
 
 

@@ -119,7 +119,7 @@ public class PuzzleCell extends TextView {
     }
 
     public void addGroupId(int id) {
-        groupIds.add(Integer.valueOf(id));
+        groupIds.add(id);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -50,9 +49,6 @@ public class WinDialog implements View.OnClickListener {
         ads.attachBanner(bannerAd, 2);
 
         content = rootView.findViewById(R.id.main_content);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
 
         nextButton = rootView.findViewById(R.id.next_btn);
         nextButton.setOnClickListener(this);

@@ -1,6 +1,5 @@
 package com.zennovik.mathpuzzle;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -61,7 +60,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         setContentView(R.layout.activity_puzzle);
 
         hintText = findViewById(R.id.tHint);
-        int initialHint = GamePrefs.getHints((Context) this);
+        int initialHint = GamePrefs.getHints(this);
         hintText.setText(String.valueOf(initialHint));
 
         //ads init
@@ -106,7 +105,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
      * count reaches zero.
      */
     public void onHintBtnClick(View view){
-        if (GamePrefs.getHints((Context) this) > 0) {
+        if (GamePrefs.getHints(this) > 0) {
             //fill the cells of the first unsolved equation
             int size = board.groups.size();
             for (int index = 0; index < size; index++) {
@@ -183,7 +182,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
                 SoundManager.instance.playSound(SoundManager.CONGRAT);
 
                 //get hint
-                int hints = GamePrefs.getHints((Context) PuzzleActivity.this);
+                int hints = GamePrefs.getHints(PuzzleActivity.this);
                 // Hints are capped at 50: at 48 on Hard, 48 + 5 = 53 is cut down to 50; at 50 or
                 // more nothing is added.
                 if (hints < 50) {
@@ -258,7 +257,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
         board.buildBoard(pattern);
         headerTitle.setText(difficultyName(difficulty) + " : " + level);
         // Hints may have changed during the win, so the count is read again.
-        int initialHint = GamePrefs.getHints((Context) this);
+        int initialHint = GamePrefs.getHints(this);
         hintText.setText(String.valueOf(initialHint));
     }
 
@@ -266,7 +265,7 @@ public class PuzzleActivity extends GameActivity implements BoardListener, OnNex
     public void onBackPressed(){
         // A second press within 4000 ms of the warning exits; a later press warns again.
         if (lastBackPress < (System.currentTimeMillis() - 4000)) {
-            toast = android.widget.Toast.makeText(this, "Tap once again to exit!", android.widget.Toast.LENGTH_LONG);
+            toast = Toast.makeText(this, "Tap once again to exit!", Toast.LENGTH_LONG);
             toast.show();
             lastBackPress = System.currentTimeMillis();
         } else {
