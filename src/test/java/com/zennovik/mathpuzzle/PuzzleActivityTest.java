@@ -208,9 +208,12 @@ public class PuzzleActivityTest {
         List<PuzzleCell> slots = emptySlots(group);
         PuzzleCell wrong = null;
         for (PuzzleCell piece : puzzle.board.movableCells) {
-            if (!group.cells.contains(slotOf(puzzle, piece))) {
+            // A piece of another equation whose value leaves this one unsolved
+            slots.get(0).setText(piece.getText());
+            if (!group.cells.contains(slotOf(puzzle, piece)) && !group.isEquationValid()) {
                 wrong = piece;
             }
+            slots.get(0).setText("");
         }
         drag(wrong, slots.get(0));
         assertSame(slots.get(0), wrong.getPlace());
