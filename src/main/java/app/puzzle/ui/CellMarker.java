@@ -5,7 +5,7 @@ package app.puzzle.ui;
  * used is PuzzleBoard.
  */
 public interface CellMarker {
-    void tryPlacePiece(PuzzleCell piece);
+    void tryPlacePiece(PuzzleCell place);
 
     void checkGroupsOf(PuzzleCell place);
 

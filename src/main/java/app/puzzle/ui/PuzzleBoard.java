@@ -306,45 +306,45 @@ public class PuzzleBoard implements CellMarker {
     }
 
     /**
-     * Moves the piece onto the movable cell whose id matches; does nothing once the hint count
+     * Moves the movable piece whose id matches onto the place; does nothing once the hint count
      * stored under "hint" is zero or less.
      */
     @Override
-    public final void tryPlacePiece(PuzzleCell piece) {
-        for (PuzzleCell place : movableCells) {
+    public final void tryPlacePiece(PuzzleCell place) {
+        for (PuzzleCell piece : movableCells) {
             if (GamePrefs.getHints(context) <= 0) {
                 break;
             }
-            if (place.hasSameCellId(piece)) {
-                if (!place.hasPlace()) {
-                    animatePieceTo(place, piece);
+            if (piece.hasSameCellId(place)) {
+                if (!piece.hasPlace()) {
+                    animatePieceTo(piece, place);
                 } else {
                     // The piece leaves the cell it sits on and moves to the new one
-                    PuzzleCell previousPiece = place.getPlace();
-                    List<Integer> previousGroups = previousPiece.getGroupIds();
-                    // Only the first group of the displaced piece decides the path taken.
+                    PuzzleCell previousPlace = piece.getPlace();
+                    List<Integer> previousGroups = previousPlace.getGroupIds();
+                    // Only the first group of the place it leaves decides the path taken.
                     int groupId = previousGroups.get(0);
                     EquationChecker groupChecker = groups.get(groupId);
                     if (groupChecker.isEquationValid()) {
-                        place.setValue(previousPiece.getText().toString().trim());
-                        place.showAsPiece();
-                        previousPiece.clearValue();
-                        previousPiece.clearPiece();
-                        place.clearPlace();
-                        animatePieceTo(place, piece);
-                        // When that group was solved, the displaced piece is placed again through
-                        // the same method.
-                        tryPlacePiece(previousPiece);
+                        piece.setValue(previousPlace.getText().toString().trim());
+                        piece.showAsPiece();
+                        previousPlace.clearValue();
+                        previousPlace.clearPiece();
+                        piece.clearPlace();
+                        animatePieceTo(piece, place);
+                        // When that group was solved, the place it left is filled again through the
+                        // same method.
+                        tryPlacePiece(previousPlace);
                     } else {
-                        place.setValue(previousPiece.getText().toString().trim());
-                        place.showAsPiece();
-                        previousPiece.clearValue();
-                        previousPiece.clearPiece();
-                        place.clearPlace();
-                        animatePieceTo(place, piece);
+                        piece.setValue(previousPlace.getText().toString().trim());
+                        piece.showAsPiece();
+                        previousPlace.clearValue();
+                        previousPlace.clearPiece();
+                        piece.clearPlace();
+                        animatePieceTo(piece, place);
 
 
-                        // Otherwise every group of the displaced piece is painted back to white.
+                        // Otherwise every group of the place it left is painted back to white.
                         for (Integer groupID : previousGroups) {
                             EquationChecker group = groups.get(groupID);
                             resetGroup(group);
@@ -361,14 +361,11 @@ public class PuzzleBoard implements CellMarker {
      * fills and locks the target.
      */
     public final void animatePieceTo(PuzzleCell piece, PuzzleCell place) {
-        final PuzzleCell target = place;
-        final float targetX = target.originX;
-        final float targetY = target.originY;
-
-        final PuzzleCell draggedPiece = piece;
+        final float targetX = place.originX;
+        final float targetY = place.originY;
 
         // The piece must sit in a RelativeLayout, or this cast fails.
-        final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) draggedPiece.getLayoutParams();
+        final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
 
         final int startLeft = params.leftMargin;
         final int startTop = params.topMargin;
@@ -385,7 +382,7 @@ public class PuzzleBoard implements CellMarker {
                 // Linear blend: at interpolatedTime 0.5 from 100 to 300 the margin is 200.
                 params.leftMargin = startLeft + (int) ((targetX - startLeft) * interpolatedTime);
                 params.topMargin = startTop + (int) ((targetY - startTop) * interpolatedTime);
-                draggedPiece.setLayoutParams(params);
+                piece.setLayoutParams(params);
             }
         };
         a.setAnimationListener(new Animation.AnimationListener() {
@@ -395,14 +392,14 @@ public class PuzzleBoard implements CellMarker {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                target.setValue(draggedPiece.getText().toString().trim());
-                target.setPiece(draggedPiece);
-                draggedPiece.setPlace(target);
+                place.setValue(piece.getText().toString().trim());
+                place.setPiece(piece);
+                piece.setPlace(place);
 
-                draggedPiece.clearBackgroundLater();
-                target.lock();
+                piece.clearBackgroundLater();
+                place.lock();
 
-                List<Integer> placeGroups = target.getGroupIds();
+                List<Integer> placeGroups = place.getGroupIds();
                 for (Integer groupID : placeGroups) {
                     EquationChecker group = groups.get(groupID);
 
@@ -428,7 +425,7 @@ public class PuzzleBoard implements CellMarker {
 
         a.setDuration(300);
         a.setInterpolator(new LinearInterpolator());
-        draggedPiece.startAnimation(a);
+        piece.startAnimation(a);
     }
 
     /**
@@ -473,10 +470,9 @@ public class PuzzleBoard implements CellMarker {
      * Slides the cell back to its own origin over 300 ms without changing its value.
      */
     public final void animateToOrigin(PuzzleCell piece) {
-        final PuzzleCell target = piece;
-        final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) target.getLayoutParams();
-        final float targetX = target.originX;
-        final float targetY = target.originY;
+        final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
+        final float targetX = piece.originX;
+        final float targetY = piece.originY;
         final int startLeft = params.leftMargin;
         final int startTop = params.topMargin;
         Animation a = new Animation() {
@@ -484,11 +480,11 @@ public class PuzzleBoard implements CellMarker {
             public void applyTransformation(float interpolatedTime, Transformation t) {
                 params.leftMargin = startLeft + (int) ((targetX - startLeft) * interpolatedTime);
                 params.topMargin = startTop + (int) ((targetY - startTop) * interpolatedTime);
-                target.setLayoutParams(params);
+                piece.setLayoutParams(params);
             }
         };
         a.setDuration(300);
         a.setInterpolator(new LinearInterpolator());
-        target.startAnimation(a);
+        piece.startAnimation(a);
     }
 }
