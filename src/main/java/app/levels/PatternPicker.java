@@ -37,18 +37,15 @@ public class PatternPicker {
                 // When the list is non-empty, the existing patterns are kept even if the level
                 // belongs to another tier.
                 if (n == 0) {
-                    SmallLevelPatterns patterns = new SmallLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new SmallLevelPatterns(context).buildPatterns();
                 }
             } else if (currentLevel <= 150) {
                 if (n == 0) {
-                    MediumLevelPatterns patterns = new MediumLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new MediumLevelPatterns(context).buildPatterns();
                 }
             } else {
                 if (n == 0) {
-                    LargeLevelPatterns patterns = new LargeLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new LargeLevelPatterns(context).buildPatterns();
                 }
             }
             // Throws if the builder returned an empty list, because cursor 0 would be out of
@@ -70,18 +67,15 @@ public class PatternPicker {
             int n = patterns.size();
             if (currentLevel <= 10) {
                 if (n == 0) {
-                    SmallLevelPatterns patterns = new SmallLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new SmallLevelPatterns(context).buildPatterns();
                 }
             } else if (currentLevel <= 50) {
                 if (n == 0) {
-                    MediumLevelPatterns patterns = new MediumLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new MediumLevelPatterns(context).buildPatterns();
                 }
             } else {
                 if (n == 0) {
-                    LargeLevelPatterns patterns = new LargeLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new LargeLevelPatterns(context).buildPatterns();
                 }
             }
             BoardConfig boardConfig = patterns.get(cursor);
@@ -101,25 +95,21 @@ public class PatternPicker {
             int n = patterns.size();
             if (currentLevel <= 10) {
                 if (n == 0) {
-                    SmallLevelPatterns patterns = new SmallLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new SmallLevelPatterns(context).buildPatterns();
                 }
             } else if (currentLevel <= 50) {
                 if (n == 0) {
-                    MediumLevelPatterns patterns = new MediumLevelPatterns(context);
-                    this.patterns = patterns.buildPatterns();
+                    patterns = new MediumLevelPatterns(context).buildPatterns();
                 }
             } else {
                 // Mode 3 adds a fourth tier, so levels above 200 draw from the extra-large set.
                 if (currentLevel <= 200) {
                     if (n == 0) {
-                        LargeLevelPatterns patterns = new LargeLevelPatterns(context);
-                        this.patterns = patterns.buildPatterns();
+                        patterns = new LargeLevelPatterns(context).buildPatterns();
                     }
                 } else {
                     if (n == 0) {
-                        ExtraLargeLevelPatterns patterns = new ExtraLargeLevelPatterns(context);
-                        this.patterns = patterns.buildPatterns();
+                        patterns = new ExtraLargeLevelPatterns(context).buildPatterns();
                     }
                 }
             }
@@ -141,23 +131,19 @@ public class PatternPicker {
         int n = patterns.size();
         if (currentLevel <= 5) {
             if (n == 0) {
-                SmallLevelPatterns patterns = new SmallLevelPatterns(context);
-                this.patterns = patterns.buildPatterns();
+                patterns = new SmallLevelPatterns(context).buildPatterns();
             }
         } else if (currentLevel <= 20) {
             if (n == 0) {
-                MediumLevelPatterns patterns = new MediumLevelPatterns(context);
-                this.patterns = patterns.buildPatterns();
+                patterns = new MediumLevelPatterns(context).buildPatterns();
             }
         } else if (currentLevel <= 50) {
             if (n == 0) {
-                LargeLevelPatterns patterns = new LargeLevelPatterns(context);
-                this.patterns = patterns.buildPatterns();
+                patterns = new LargeLevelPatterns(context).buildPatterns();
             }
         } else {
             if (n == 0) {
-                ExtraLargeLevelPatterns patterns = new ExtraLargeLevelPatterns(context);
-                this.patterns = patterns.buildPatterns();
+                patterns = new ExtraLargeLevelPatterns(context).buildPatterns();
             }
         }
         BoardConfig boardConfig = patterns.get(cursor);

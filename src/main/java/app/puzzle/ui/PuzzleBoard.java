@@ -69,11 +69,10 @@ public class PuzzleBoard implements CellMarker {
         randomizer = new MathPuzzle();
 
         // Positions inside an equation, shuffled to choose the cells to hide
-        List<Integer> list = new ArrayList<>();
+        indices = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            list.add(i);
+            indices.add(i);
         }
-        indices = list;
 
         pendingPieces = new ArrayList<>();
         movableCells = new ArrayList<>();
@@ -269,10 +268,9 @@ public class PuzzleBoard implements CellMarker {
         }
 
         int c = 0;
-        List<Placement> choosenPieces = pendingPieces;
         PuzzleCell movableCell;
         movableCells.clear();
-        for (Placement info : choosenPieces) {
+        for (Placement info : pendingPieces) {
             movableCell = new PuzzleCell(context);
             movableCell.setType(PuzzleCell.CellType.MOVABLE_CELL);
             CellDragListener listener = new CellDragListener(cells);

@@ -17,14 +17,13 @@ public final class InitTask extends BaseTask {
 
   @Override
   public final void initialize() {
-    GameHost gameHost = this.host;
     // prepare runs before configure, and both before settings are set up from the view context's
     // config.
-    gameHost.prepare();
-    gameHost.configure(false, false);
+    host.prepare();
+    host.configure(false, false);
 
     // The cast throws ClassCastException if the config is not a ConfigOptions.
-    ConfigOptions options = (ConfigOptions) gameHost.viewContext.config;
-    gameHost.settings().setup(options.getValue());
+    ConfigOptions options = (ConfigOptions) host.viewContext.config;
+    host.settings().setup(options.getValue());
   }
 }
